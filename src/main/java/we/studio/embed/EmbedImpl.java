@@ -1,0 +1,866 @@
+package we.studio.embed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 上报对外接口实现类
+ */
+public class EmbedImpl implements IEmbed {
+
+    // 声明一个类变量
+    private static EmbedImpl sEmbedImpl = null;
+
+    /**
+     * 通过 AppsFlyer ID 关联 Firebase 用户属性
+     */
+    void associateAppsFlyer(Context context) {
+        if (sEmbedImpl == null)
+            createInstance();
+        sEmbedImpl.setFireBaseUserAppId(context);
+    }
+
+    void setFireBaseUserProperty(Context context, String commonIdType, String commonIdValue) {
+        if (!EmbedConstant.ENABLE_FIREBASE)
+            return;
+
+        EmbedLog.d(StringFog.decrypt("") + commonIdType +
+                StringFog.decrypt("") + commonIdValue);
+        Throwable exception = null;
+        try {
+            Class<?> FirebaseAnalytics = Class.forName(StringFog.decrypt(""));
+            Method getInstance = FirebaseAnalytics.getMethod(StringFog.decrypt(""), Context.class);
+            Object instance = getInstance.invoke(null, context);
+            Method setCommonId = FirebaseAnalytics.getMethod(StringFog.decrypt(""), String.class, String.class);
+            setCommonId.invoke(instance, commonIdType, commonIdValue);
+        } catch (Exception e) {
+            exception = e;
+        } catch (Error error) {
+            exception = error;
+        }
+        if (exception != null)
+            EmbedLog.v(StringFog.decrypt("") + exception);
+    }
+
+    void setFireBaseUserId(Context context, String gameId) {
+        if (!EmbedConstant.ENABLE_FIREBASE)
+            return;
+
+        EmbedLog.d(StringFog.decrypt("") + gameId);
+        if (!TextUtils.isEmpty(gameId)) {
+            Exception exception = null;
+            try {
+                Class<?> FirebaseAnalytics = Class.forName(StringFog.decrypt(""));
+                Method getInstance = FirebaseAnalytics.getMethod(StringFog.decrypt(""), Context.class);
+                Object instance = getInstance.invoke(null, context);
+                Method setUserId = FirebaseAnalytics.getMethod(StringFog.decrypt(""), String.class);
+                setUserId.invoke(instance, gameId);
+            } catch (ClassNotFoundException e) {
+                exception = e;
+            } catch (NoSuchMethodException e) {
+                exception = e;
+            } catch (IllegalAccessException e) {
+                exception = e;
+            } catch (InvocationTargetException e) {
+                exception = e;
+            }
+            if (exception != null)
+                EmbedLog.v(StringFog.decrypt("") + exception);
+        } else
+            EmbedLog.w(StringFog.decrypt(""));
+    }
+
+    void setGoEventCustomerUserId(String customerUserId) {
+        if (!EmbedConstant.ENABLE_GOEVENT)
+            return;
+
+        EmbedLog.d(StringFog.decrypt("") + customerUserId);
+        Throwable exception = null;
+        try {
+            Class<?> TrackManager = Class.forName(StringFog.decrypt(""));
+            Method instance = TrackManager.getMethod(StringFog.decrypt(""));
+            Object trackManager = instance.invoke(null);
+            Method setCustomerUserId = TrackManager.getMethod(StringFog.decrypt(""),
+                    String.class);
+            setCustomerUserId.invoke(trackManager, customerUserId);
+        } catch (Exception e) {
+            exception = e;
+        } catch (Error error) {
+            exception = error;
+        }
+        if (exception != null)
+            EmbedLog.v(StringFog.decrypt("") + exception);
+    }
+
+    void setAppsFlyerCustomerUserId(String customerUserId) {
+        if (!EmbedConstant.ENABLE_APPSFLYER)
+            return;
+
+        EmbedLog.d(StringFog.decrypt("") + customerUserId);
+        Throwable exception = null;
+        try {
+            Class<?> AppsFlyerLib = Class.forName(StringFog.decrypt(""));
+            Method instance = AppsFlyerLib.getMethod(StringFog.decrypt(""));
+            Object lib = instance.invoke(null);
+            Method setCustomerUserId = AppsFlyerLib.getMethod(StringFog.decrypt(""),
+                    String.class);
+            setCustomerUserId.invoke(lib, customerUserId);
+        } catch (Exception e) {
+            exception = e;
+        } catch (Error error) {
+            exception = error;
+        }
+        if (exception != null)
+            EmbedLog.v(StringFog.decrypt("") + exception);
+    }
+
+    void setFireBaseIp(Context context) {
+        String localIpAddress = EmbedHelper.getLocalIpAddress();
+        if (!TextUtils.isEmpty(localIpAddress)) {
+            EmbedLog.d(StringFog.decrypt("") + localIpAddress);
+            setFireBaseUserProperty(context, StringFog.decrypt(""), localIpAddress);
+        } else
+            EmbedLog.w(StringFog.decrypt(""));
+    }
+
+    /**
+     * 读取 AppsFlyer ID 并写入 Firebase 用户属性
+     */
+    private void setFireBaseUserAppId(Context context) {
+        if (!EmbedConstant.ENABLE_APPSFLYER)
+            return;
+
+        EmbedLog.d(StringFog.decrypt(""));
+        Throwable exception = null;
+        try {
+            Class<?> AppsFlyerLib = Class.forName(StringFog.decrypt(""));
+            Method instance = AppsFlyerLib.getMethod(StringFog.decrypt(""));
+            Object lib = instance.invoke(null);
+            Method getUserAppId = AppsFlyerLib.getMethod(StringFog.decrypt(""), Context.class);
+            String userAppId = (String) getUserAppId.invoke(lib, context);
+            if (!TextUtils.isEmpty(userAppId)) {
+                EmbedLog.d(StringFog.decrypt("") + userAppId);
+                setFireBaseUserProperty(context, StringFog.decrypt(""), userAppId);
+            }
+        } catch (Exception e) {
+            exception = e;
+        } catch (Error error) {
+            exception = error;
+        }
+        if (exception != null)
+            EmbedLog.v(StringFog.decrypt("") + exception);
+    }
+
+    /**
+     * 中断 EC 计时，耗时低于阈值时上报
+     */
+    static void interruptECTimer(Context context, long interruptTime) {
+        if (context == null)
+            return;
+
+        EmbedLog.v(StringFog.decrypt(""));
+        String time_ec_s = StringFog.decrypt("");
+        if (!EmbedSPUtil.contains(time_ec_s)) {
+            return;
+        }
+        EmbedLog.v(StringFog.decrypt("") + interruptTime);
+        if (interruptTime < EmbedConstant.getECThreshold()) {
+            Map<String, String> ecParams = new HashMap<>();
+            ecParams.put(StringFog.decrypt(""), String.valueOf(interruptTime));
+            String timer_prefix = StringFog.decrypt("");
+            Map<String, ?> timerAll = EmbedSPUtil.getAll();
+            for (String key : timerAll.keySet()) {
+                if (key.startsWith(timer_prefix)) {
+                    ecParams.put(key.substring(timer_prefix.length()), (String) timerAll.get(key));
+                    EmbedLog.v(key.substring(timer_prefix.length()) + StringFog.decrypt("") +
+                            timerAll.get(key));
+                }
+            }
+            EmbedLog.v(StringFog.decrypt("")
+                    + interruptTime);
+            TrackManager.sendEvent(context, StringFog.decrypt(""), ecParams);
+        }
+        EmbedSPUtil.remove(time_ec_s);
+    }
+
+    static void interruptBRTimer(Context context, long interruptTime) {
+        if (context == null)
+            return;
+
+        EmbedLog.v(StringFog.decrypt(""));
+        String time_br_s = StringFog.decrypt("");
+        if (!EmbedSPUtil.contains(time_br_s)) {
+            return;
+        }
+        EmbedLog.v(StringFog.decrypt("") + interruptTime);
+        if (interruptTime < EmbedConstant.getBRThreshold()) {
+            Map<String, String> brParams = new HashMap<>();
+            brParams.put(StringFog.decrypt(""), String.valueOf(interruptTime));
+            String timer_prefix = StringFog.decrypt("");
+            Map<String, ?> timerAll = EmbedSPUtil.getAll();
+            for (String key : timerAll.keySet()) {
+                if (key.startsWith(timer_prefix)) {
+                    brParams.put(key.substring(timer_prefix.length()), (String) timerAll.get(key));
+                    EmbedLog.v(key.substring(timer_prefix.length()) + StringFog.decrypt("") +
+                            timerAll.get(key));
+                }
+            }
+            EmbedLog.v(StringFog.decrypt("")
+                    + interruptTime);
+            TrackManager.sendEvent(context, StringFog.decrypt(""), brParams);
+        }
+        EmbedSPUtil.remove(time_br_s);
+    }
+
+
+    // 对外实现
+    @Override
+    public void reportAppStart(Context context) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), null);
+
+    }
+
+    @Override
+    public void reportFirstInstall(Context context) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), null);
+        EmbedSPUtil.put(StringFog.decrypt(""), true);
+    }
+
+    @Override
+    public void reportEngagement(Context context, String params) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> engParams = new HashMap<>();
+        String key = StringFog.decrypt("");
+        if (!TextUtils.isEmpty(params)) {
+            engParams.put(key, params);
+        }
+
+        TrackManager.sendEvent(context, StringFog.decrypt(""), engParams);
+    }
+
+    @Override
+    public void reportJudge(Context context, String key, String value) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> wsParams = new HashMap<>();
+        wsParams.put(StringFog.decrypt(""), key);
+        wsParams.put(StringFog.decrypt(""), value);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), wsParams);
+        if (StringFog.decrypt("").equals(key)) {
+            EmbedSPUtil.put(StringFog.decrypt(""), true);
+        }
+
+    }
+
+    @Override
+    public void reportOffsetAcquire(Context context, String params) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> oaParams = new HashMap<>();
+        String key = StringFog.decrypt("");
+        if (!TextUtils.isEmpty(params)) {
+            oaParams.put(key, params);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), oaParams);
+    }
+
+
+    @Override
+    public void reportSignUpSuccess(Context context, String channel) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put(StringFog.decrypt(""), StringFog.decrypt(""));
+        params.put(StringFog.decrypt(""), channel);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), params);
+    }
+
+    @Override
+    public void reportSignUpFailed(Context context, String channel, String errorMessage) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put(StringFog.decrypt(""), channel);
+        params.put(StringFog.decrypt(""), StringFog.decrypt(""));
+        if (!TextUtils.isEmpty(errorMessage)) {
+            if (errorMessage.length() > 100) {
+                params.put(StringFog.decrypt(""), errorMessage.substring(0, 99));
+            } else {
+                params.put(StringFog.decrypt(""), errorMessage);
+            }
+        }
+
+        TrackManager.sendEvent(context, StringFog.decrypt(""), params);
+
+    }
+
+    @Override
+    public void reportLogInSuccess(Context context, String channel) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> denglu = new HashMap<>();
+        denglu.put(StringFog.decrypt(""), channel);
+        denglu.put(StringFog.decrypt(""), StringFog.decrypt(""));
+        TrackManager.sendEvent(context, StringFog.decrypt(""), denglu);
+
+    }
+
+    @Override
+    public void reportLogInFailed(Context context, String channel, String errorMessage) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> denglu = new HashMap<>();
+        denglu.put(StringFog.decrypt(""), channel);
+        denglu.put(StringFog.decrypt(""), StringFog.decrypt(""));
+        if (!TextUtils.isEmpty(errorMessage)) {
+            if (errorMessage.length() > 100) {
+                denglu.put(StringFog.decrypt(""), errorMessage.substring(0, 99));
+            } else {
+                denglu.put(StringFog.decrypt(""), errorMessage);
+            }
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), denglu);
+
+    }
+
+    @Override
+    public void reportLogOutSuccess(Context context) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> tuichu = new HashMap<>();
+        tuichu.put(StringFog.decrypt(""), StringFog.decrypt(""));
+        TrackManager.sendEvent(context, StringFog.decrypt(""), tuichu);
+    }
+
+    @Override
+    public void reportLogOutFailed(Context context, String errorMessage) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> tuichu = new HashMap<>();
+        tuichu.put(StringFog.decrypt(""), StringFog.decrypt(""));
+        if (!TextUtils.isEmpty(errorMessage)) {
+            if (errorMessage.length() > 100) {
+                tuichu.put(StringFog.decrypt(""), errorMessage.substring(0, 99));
+            } else {
+                tuichu.put(StringFog.decrypt(""), errorMessage);
+            }
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), tuichu);
+    }
+
+    @Override
+    public void reportADTrigger(Context context, String adType, String status) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> chufa = new HashMap<>();
+        chufa.put(StringFog.decrypt(""), adType);
+        status = transResult(status);
+        chufa.put(StringFog.decrypt(""), status);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), chufa);
+    }
+
+    private String transResult(String st) {
+        if (st.equals(StringFog.decrypt(""))) {
+            st = StringFog.decrypt("");
+        } else if (st.equals(StringFog.decrypt(""))) {
+            st = StringFog.decrypt("");
+        } else if (st.equals(StringFog.decrypt(""))) {
+            st = StringFog.decrypt("");
+        }
+        return st;
+    }
+
+    @Override
+    public void reportADRequest(Context context, String adType, String channel,
+                                String positionId, String adFormat, String adScene, String price) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> qingqiu = new HashMap<>();
+        if (!TextUtils.isEmpty(adType)) {
+            qingqiu.put(StringFog.decrypt(""), adType);
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            qingqiu.put(StringFog.decrypt(""), ADs.transSdkName(channel));
+        }
+        if (!TextUtils.isEmpty(positionId)) {
+            qingqiu.put(StringFog.decrypt(""), positionId);
+        }
+        if (!TextUtils.isEmpty(adScene)) {
+            qingqiu.put(StringFog.decrypt(""), adScene);
+        }
+        if (!TextUtils.isEmpty(adFormat)) {
+            qingqiu.put(StringFog.decrypt(""), ADs.transType(adFormat));
+        }
+        if (!TextUtils.isEmpty(price)) {
+            qingqiu.put(StringFog.decrypt(""), price);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), qingqiu);
+    }
+
+    @Override
+    public void reportADFill(Context context, String adType, String channel,
+                             String positionId, String adFormat, String adScene, String price) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> tianchong = new HashMap<>();
+        if (!TextUtils.isEmpty(adType)) {
+            tianchong.put(StringFog.decrypt(""), adType);
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            tianchong.put(StringFog.decrypt(""), ADs.transSdkName(channel));
+        }
+        if (!TextUtils.isEmpty(positionId)) {
+            tianchong.put(StringFog.decrypt(""), positionId);
+        }
+        if (!TextUtils.isEmpty(adScene)) {
+            tianchong.put(StringFog.decrypt(""), adScene);
+        }
+        if (!TextUtils.isEmpty(adFormat)) {
+            tianchong.put(StringFog.decrypt(""), ADs.transType(adFormat));
+        }
+        if (!TextUtils.isEmpty(price)) {
+            tianchong.put(StringFog.decrypt(""), price);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), tianchong);
+    }
+
+    @Override
+    public void reportADShow(Context context, String adType, String channel,
+                             String positionId, String adFormat, String adScene, String price) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> xians = new HashMap<>();
+        if (!TextUtils.isEmpty(adType)) {
+            xians.put(StringFog.decrypt(""), adType);
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            xians.put(StringFog.decrypt(""), ADs.transSdkName(channel));
+        }
+        if (!TextUtils.isEmpty(positionId)) {
+            xians.put(StringFog.decrypt(""), positionId);
+        }
+        if (!TextUtils.isEmpty(adScene)) {
+            xians.put(StringFog.decrypt(""), adScene);
+        }
+        if (!TextUtils.isEmpty(adFormat)) {
+            xians.put(StringFog.decrypt(""), ADs.transType(adFormat));
+        }
+        if (!TextUtils.isEmpty(price)) {
+            xians.put(StringFog.decrypt(""), price);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), xians);
+    }
+
+    @Override
+    public void reportADShow(Context context, String adPlatform, String adNetworkName, String adNetworkPlacementId, String adType, String orderPrice, String adUnitId,
+                             String finalPrice, String startAT, String finishAT, String taskName, String userAppId, String showAt) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> xians = new HashMap<>();
+
+        if (!TextUtils.isEmpty(orderPrice)) {
+            xians.put(StringFog.decrypt(""), orderPrice);
+        }
+        if (!TextUtils.isEmpty(adNetworkName)) {
+            xians.put(StringFog.decrypt(""), ADs.transSdkName(adNetworkName));
+        }
+        if (!TextUtils.isEmpty(adNetworkPlacementId)) {
+            xians.put(StringFog.decrypt(""), adNetworkPlacementId);
+        }
+        if (!TextUtils.isEmpty(adType)) {
+            xians.put(StringFog.decrypt(""), ADs.transType(adType));
+        }
+        if (!TextUtils.isEmpty(adPlatform)) {
+            xians.put(StringFog.decrypt(""), adPlatform);
+        }
+        if (!TextUtils.isEmpty(adUnitId)) {
+            xians.put(StringFog.decrypt(""), adUnitId);
+        }
+        if (!TextUtils.isEmpty(finalPrice)) {
+            xians.put(StringFog.decrypt(""), finalPrice);
+        }
+        if (!TextUtils.isEmpty(startAT)) {
+            xians.put(StringFog.decrypt(""), startAT);
+        }
+        if (!TextUtils.isEmpty(finishAT)) {
+            xians.put(StringFog.decrypt(""), finishAT);
+        }
+        if (!TextUtils.isEmpty(taskName)) {
+            xians.put(StringFog.decrypt(""), taskName);
+        }
+        if (!TextUtils.isEmpty(userAppId)) {
+            xians.put(StringFog.decrypt(""), userAppId);
+        }
+        if (!TextUtils.isEmpty(showAt)) {
+            xians.put(StringFog.decrypt(""), showAt);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), xians);
+    }
+
+    @Override
+    public void reportADImp(Context context, String adType, String channel,
+                            String positionId, String adFormat, String adScene, String price) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> yingshou = new HashMap<>();
+        if (!TextUtils.isEmpty(adScene)) {
+            yingshou.put(StringFog.decrypt(""), adScene);
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            yingshou.put(StringFog.decrypt(""), ADs.transSdkName(channel));
+        }
+        if (!TextUtils.isEmpty(positionId)) {
+            yingshou.put(StringFog.decrypt(""), positionId);
+        }
+        if (!TextUtils.isEmpty(adFormat)) {
+            yingshou.put(StringFog.decrypt(""), ADs.transType(adFormat));
+        }
+        if (!TextUtils.isEmpty(adType)) {
+            yingshou.put(StringFog.decrypt(""), adType);
+        }
+        if (!TextUtils.isEmpty(price)) {
+            yingshou.put(StringFog.decrypt(""), price);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), yingshou);
+    }
+
+    @Override
+    public void reportADReward(Context context, String adType, String channel
+            , String positionId, String adFormat, String adScene, String price) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> reward = new HashMap<>();
+        if (!TextUtils.isEmpty(adType)) {
+            reward.put(StringFog.decrypt(""), adType);
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            reward.put(StringFog.decrypt(""), ADs.transSdkName(channel));
+        }
+        if (!TextUtils.isEmpty(positionId)) {
+            reward.put(StringFog.decrypt(""), positionId);
+        }
+        if (!TextUtils.isEmpty(adScene)) {
+            reward.put(StringFog.decrypt(""), adScene);
+        }
+        if (!TextUtils.isEmpty(adFormat)) {
+            reward.put(StringFog.decrypt(""), ADs.transType(adFormat));
+        }
+        if (!TextUtils.isEmpty(price)) {
+            reward.put(StringFog.decrypt(""), price);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), reward);
+    }
+
+    @Override
+    public void reportADClose(Context context, String adType, String channel
+            , String positionId, String adFormat, String adScene, String price) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> close = new HashMap<>();
+        if (!TextUtils.isEmpty(adType)) {
+            close.put(StringFog.decrypt(""), adType);
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            close.put(StringFog.decrypt(""), ADs.transSdkName(channel));
+        }
+        if (!TextUtils.isEmpty(positionId)) {
+            close.put(StringFog.decrypt(""), positionId);
+        }
+        if (!TextUtils.isEmpty(adScene)) {
+            close.put(StringFog.decrypt(""), adScene);
+        }
+        if (!TextUtils.isEmpty(adFormat)) {
+            close.put(StringFog.decrypt(""), ADs.transType(adFormat));
+        }
+        if (!TextUtils.isEmpty(price)) {
+            close.put(StringFog.decrypt(""), price);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), close);
+    }
+
+    @Override
+    public void reportADClick(Context context, String adType, String channel
+            , String positionId, String adFormat, String adScene, String price) {
+
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> click = new HashMap<>();
+        if (!TextUtils.isEmpty(adType)) {
+            click.put(StringFog.decrypt(""), adType);
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            click.put(StringFog.decrypt(""), ADs.transSdkName(channel));
+        }
+        if (!TextUtils.isEmpty(positionId)) {
+            click.put(StringFog.decrypt(""), positionId);
+        }
+        if (!TextUtils.isEmpty(adScene)) {
+            click.put(StringFog.decrypt(""), adScene);
+        }
+        if (!TextUtils.isEmpty(adFormat)) {
+            click.put(StringFog.decrypt(""), ADs.transType(adFormat));
+        }
+        if (!TextUtils.isEmpty(price)) {
+            click.put(StringFog.decrypt(""), price);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), click);
+    }
+
+    @Override
+    public void reportPurchaseRequest(Context context, String productId, String channel
+            , String customerUserId) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        HashMap<String, String> purchaseRequest = new HashMap<>();
+        packPurOrSubArguments(purchaseRequest, productId, channel
+                , customerUserId);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), purchaseRequest);
+    }
+
+    @Override
+    public void reportPurchaseSuccess(Context context, String productId, String channel
+            , String customerUserId) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        HashMap<String, String> purchaseSuccess = new HashMap<>();
+        packPurOrSubArguments(purchaseSuccess, productId, channel
+                , customerUserId);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), purchaseSuccess);
+    }
+
+    @Override
+    public void reportPurchaseFailed(Context context, String productId, String channel
+            , String customerUserId, String errorMessage) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> purchaseFailed = new HashMap<>();
+        packPurOrSubArguments(purchaseFailed, productId, channel
+                , customerUserId);
+        if (!TextUtils.isEmpty(errorMessage)) {
+            if (errorMessage.length() > 100) {
+                purchaseFailed.put(StringFog.decrypt(""), errorMessage.substring(0, 99));
+            } else {
+                purchaseFailed.put(StringFog.decrypt(""), errorMessage);
+            }
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), purchaseFailed);
+    }
+
+    @Override
+    public void reportPurchaseCancel(Context context, String productId, String channel
+            , String customerUserId) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        HashMap<String, String> purchaseCancel = new HashMap<>();
+        packPurOrSubArguments(purchaseCancel, productId, channel
+                , customerUserId);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), purchaseCancel);
+    }
+
+    @Override
+    public void reportSubRequest(Context context, String productId, String channel
+            , String customerUserId) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        HashMap<String, String> subscriptionRequest = new HashMap<>();
+        packPurOrSubArguments(subscriptionRequest, productId, channel
+                , customerUserId);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), subscriptionRequest);
+    }
+
+    @Override
+    public void reportSubSuccess(Context context, String productId, String channel
+            , String customerUserId) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        HashMap<String, String> subscriptionSuccess = new HashMap<>();
+        packPurOrSubArguments(subscriptionSuccess, productId, channel
+                , customerUserId);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), subscriptionSuccess);
+    }
+
+    @Override
+    public void reportSubFailed(Context context, String productId, String channel
+            , String customerUserId, String errorMassage) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> subscriptionFailed = new HashMap<>();
+        packPurOrSubArguments(subscriptionFailed, productId, channel
+                , customerUserId);
+        if (!TextUtils.isEmpty(errorMassage)) {
+            if (errorMassage.length() > 100) {
+                subscriptionFailed.put(StringFog.decrypt(""), errorMassage.substring(0, 99));
+            } else {
+                subscriptionFailed.put(StringFog.decrypt(""), errorMassage);
+            }
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), subscriptionFailed);
+
+    }
+
+    @Override
+    public void reportSubCancel(Context context, String productId, String channel
+            , String customerUser) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        HashMap<String, String> subscriptionCancel = new HashMap<>();
+        packPurOrSubArguments(subscriptionCancel, productId, channel
+                , customerUser);
+        TrackManager.sendEvent(context, StringFog.decrypt(""), subscriptionCancel);
+    }
+
+    @Override
+    public void reportUserADReward(Context context, String adId, String rewardType ,String rewardAmount, String extendedParameter) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        Map<String, String> userAdReward = new HashMap<>();
+        if (!TextUtils.isEmpty(adId)) userAdReward.put(StringFog.decrypt(""), adId);
+        if (!TextUtils.isEmpty(rewardType)) userAdReward.put(StringFog.decrypt(""), rewardType);
+        if (!TextUtils.isEmpty(rewardAmount)) {
+            if (rewardAmount.length() > 100) userAdReward.put(StringFog.decrypt(""), rewardAmount.substring(0, 99));
+            else userAdReward.put(StringFog.decrypt(""), rewardAmount);
+        }
+        if (!TextUtils.isEmpty(extendedParameter)) {
+            if (extendedParameter.length() > 100) userAdReward.put(StringFog.decrypt(""), extendedParameter.substring(0, 99));
+            else userAdReward.put(StringFog.decrypt(""), extendedParameter);
+        }
+        TrackManager.sendEvent(context, StringFog.decrypt(""), userAdReward);
+    }
+
+    @Override
+    public void reportCustomEvent(Context context, String eventName, Map<String, String> eventParams) {
+        if (EmbedConstant.ENABLE_DEBUG_MODE) {
+            EmbedLog.d(StringFog.decrypt(""));
+            return;
+        }
+        if (TextUtils.isEmpty(eventName)) return;
+        TrackManager.sendEvent(context, eventName, eventParams);
+    }
+
+
+    /**
+     * 获取单例类
+     *
+     * @return EmbedImpl
+     */
+    static EmbedImpl getInstance() {
+        synchronized (EmbedImpl.class) {
+            if (sEmbedImpl == null)
+                createInstance();
+        }
+        return sEmbedImpl;
+    }
+
+    /**
+     * 创建单例类
+     */
+    private static void createInstance() {
+        synchronized (EmbedImpl.class) {
+            if (sEmbedImpl == null)
+                sEmbedImpl = new EmbedImpl();
+        }
+    }
+
+//////////////////////////////////////// 支付统一处理类 ////////////////////////////////////////
+
+    /**
+     * 将支付与订阅的属性值放置于集合之中
+     *
+     * @param purchaseOrSubscription keys
+     * @param productId              String
+     * @param channel                String
+     * @param customerUserId         String
+     */
+    private void packPurOrSubArguments(Map<String, String> purchaseOrSubscription, String productId, String channel
+            , String customerUserId) {
+        if (!TextUtils.isEmpty(productId)) {
+            purchaseOrSubscription.put(StringFog.decrypt(""), productId);
+        }
+        if (!TextUtils.isEmpty(channel)) {
+            purchaseOrSubscription.put(StringFog.decrypt(""), channel);
+        }
+        if (!TextUtils.isEmpty(customerUserId)) {
+            purchaseOrSubscription.put(StringFog.decrypt(""), customerUserId);
+        }
+    }
+
+}
