@@ -1,0 +1,79 @@
+package we.studio.embed;
+
+import android.content.Context;
+
+import java.util.Map;
+
+/**
+ * 上报对外接口
+ */
+public interface IEmbed {
+
+    void reportAppStart(Context context);
+
+    void reportFirstInstall(Context context);
+
+    void reportEngagement(Context context, String params);
+
+    void reportJudge(Context context, String key, String value);
+
+    void reportOffsetAcquire(Context context, String params);
+
+    void reportSignUpSuccess(Context context, String channel);
+
+    void reportSignUpFailed(Context context, String channel, String errorMessage);
+
+    void reportLogInSuccess(Context context, String channel);
+
+    void reportLogInFailed(Context context, String channel, String errorMessage);
+
+    void reportLogOutSuccess(Context context);
+
+    void reportLogOutFailed(Context context, String errorMessage);
+
+    void reportADTrigger(Context context, String adType, String status);
+
+    void reportADRequest(Context context, String adType, String channel,
+                         String positionId, String adFormat, String adScene, String price);
+
+    void reportADFill(Context context, String adType, String channel,
+                      String positionId, String adFormat, String adScene, String price);
+
+    void reportADShow(Context context, String adType, String channel,
+                      String positionId, String adFormat, String adScene, String price);
+
+    void reportADShow(Context context, String adPlatform, String adNetworkName, String adNetworkPlacementId, String adType, String orderPrice, String adUnitId,
+                      String finalPrice, String startAT, String finishAT, String taskName, String userAppId, String showAt);
+
+    void reportADImp(Context context, String adType, String channel,
+                     String positionId, String adFormat, String adScene, String price);
+
+    void reportADReward(Context context, String adType, String channel,
+                        String positionId, String adFormat, String adScene, String price);
+
+    void reportADClose(Context context, String adType, String channel,
+                       String positionId, String adFormat, String adScene, String price);
+
+    void reportADClick(Context context, String adType, String channel,
+                       String positionId, String adFormat, String adScene, String price);
+
+    void reportPurchaseRequest(Context context, String productId, String channel, String customerUserId);
+
+    void reportPurchaseSuccess(Context context, String productId, String channel, String customerUserId);
+
+    void reportPurchaseFailed(Context context, String productId, String channel, String customerUserId, String errorMessage);
+
+    void reportPurchaseCancel(Context context, String productId, String channel, String customerUserId);
+
+    void reportSubRequest(Context context, String productId, String channel, String customerUserId);
+
+    void reportSubSuccess(Context context, String productId, String channel, String customerUserId);
+
+    void reportSubFailed(Context context, String productId, String channel, String customerUserId, String errorMassage);
+
+    void reportSubCancel(Context context, String productId, String channel, String customerUser);
+
+    void reportUserADReward(Context context, String adId, String rewardType, String rewardAmount, String extendedParameter);
+
+    void reportCustomEvent(Context context, String eventName, Map<String, String> eventParams);
+}
