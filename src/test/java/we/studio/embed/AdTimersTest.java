@@ -26,10 +26,10 @@ public class AdTimersTest extends EmbedTestBase {
 
         reports(1, () -> game.pause().stop()); // engagement: 4 seconds
         idle(2);
-        reports(1, () -> game.start()); // BR: back 2 seconds after the click
+        reports(1, () -> game.restart()); // BR: back 2 seconds after the click
         tracker.onAdClicked(info);
         game.pause().stop();
         idle(6);
-        reports(0, () -> game.start()); // back after 6 seconds
+        reports(0, () -> game.restart()); // back after 6 seconds
     }
 }
