@@ -169,7 +169,7 @@ public class EmbedImpl implements IEmbed {
             return;
         }
         EmbedLog.v(StringFog.decrypt("") + interruptTime);
-        if (interruptTime < EmbedConstant.getECThreshold()) {
+        if (interruptTime < EmbedConstant.getECThreshold() && !EmbedConstant.ENABLE_DEBUG_MODE) {
             Map<String, String> ecParams = new HashMap<>();
             ecParams.put(StringFog.decrypt(""), String.valueOf(interruptTime));
             String timer_prefix = StringFog.decrypt("");
@@ -198,7 +198,7 @@ public class EmbedImpl implements IEmbed {
             return;
         }
         EmbedLog.v(StringFog.decrypt("") + interruptTime);
-        if (interruptTime < EmbedConstant.getBRThreshold()) {
+        if (interruptTime < EmbedConstant.getBRThreshold() && !EmbedConstant.ENABLE_DEBUG_MODE) {
             Map<String, String> brParams = new HashMap<>();
             brParams.put(StringFog.decrypt(""), String.valueOf(interruptTime));
             String timer_prefix = StringFog.decrypt("");
@@ -314,7 +314,7 @@ public class EmbedImpl implements IEmbed {
         params.put(StringFog.decrypt(""), StringFog.decrypt(""));
         if (!TextUtils.isEmpty(errorMessage)) {
             if (errorMessage.length() > 100) {
-                params.put(StringFog.decrypt(""), errorMessage.substring(0, 99));
+                params.put(StringFog.decrypt(""), errorMessage.substring(0, 100));
             } else {
                 params.put(StringFog.decrypt(""), errorMessage);
             }
@@ -349,7 +349,7 @@ public class EmbedImpl implements IEmbed {
         denglu.put(StringFog.decrypt(""), StringFog.decrypt(""));
         if (!TextUtils.isEmpty(errorMessage)) {
             if (errorMessage.length() > 100) {
-                denglu.put(StringFog.decrypt(""), errorMessage.substring(0, 99));
+                denglu.put(StringFog.decrypt(""), errorMessage.substring(0, 100));
             } else {
                 denglu.put(StringFog.decrypt(""), errorMessage);
             }
@@ -379,7 +379,7 @@ public class EmbedImpl implements IEmbed {
         tuichu.put(StringFog.decrypt(""), StringFog.decrypt(""));
         if (!TextUtils.isEmpty(errorMessage)) {
             if (errorMessage.length() > 100) {
-                tuichu.put(StringFog.decrypt(""), errorMessage.substring(0, 99));
+                tuichu.put(StringFog.decrypt(""), errorMessage.substring(0, 100));
             } else {
                 tuichu.put(StringFog.decrypt(""), errorMessage);
             }
@@ -705,7 +705,7 @@ public class EmbedImpl implements IEmbed {
                 , customerUserId);
         if (!TextUtils.isEmpty(errorMessage)) {
             if (errorMessage.length() > 100) {
-                purchaseFailed.put(StringFog.decrypt(""), errorMessage.substring(0, 99));
+                purchaseFailed.put(StringFog.decrypt(""), errorMessage.substring(0, 100));
             } else {
                 purchaseFailed.put(StringFog.decrypt(""), errorMessage);
             }
@@ -764,7 +764,7 @@ public class EmbedImpl implements IEmbed {
                 , customerUserId);
         if (!TextUtils.isEmpty(errorMassage)) {
             if (errorMassage.length() > 100) {
-                subscriptionFailed.put(StringFog.decrypt(""), errorMassage.substring(0, 99));
+                subscriptionFailed.put(StringFog.decrypt(""), errorMassage.substring(0, 100));
             } else {
                 subscriptionFailed.put(StringFog.decrypt(""), errorMassage);
             }
@@ -796,11 +796,11 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(adId)) userAdReward.put(StringFog.decrypt(""), adId);
         if (!TextUtils.isEmpty(rewardType)) userAdReward.put(StringFog.decrypt(""), rewardType);
         if (!TextUtils.isEmpty(rewardAmount)) {
-            if (rewardAmount.length() > 100) userAdReward.put(StringFog.decrypt(""), rewardAmount.substring(0, 99));
+            if (rewardAmount.length() > 100) userAdReward.put(StringFog.decrypt(""), rewardAmount.substring(0, 100));
             else userAdReward.put(StringFog.decrypt(""), rewardAmount);
         }
         if (!TextUtils.isEmpty(extendedParameter)) {
-            if (extendedParameter.length() > 100) userAdReward.put(StringFog.decrypt(""), extendedParameter.substring(0, 99));
+            if (extendedParameter.length() > 100) userAdReward.put(StringFog.decrypt(""), extendedParameter.substring(0, 100));
             else userAdReward.put(StringFog.decrypt(""), extendedParameter);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), userAdReward);

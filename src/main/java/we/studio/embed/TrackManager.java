@@ -93,9 +93,7 @@ import java.util.Map;
             return;
         }
 
-        if (params == null) {
-            params = new HashMap<>();
-        }
+        params = params == null ? new HashMap<String, String>() : new HashMap<>(params);
 
         try {
             Map<String, ?> initParams = EventSPUtil.getAll();
@@ -113,8 +111,10 @@ import java.util.Map;
             // NO OP
         }
 
-        // send event go event lib
-        sendGoEventLib(context, event, params);
+        if (EmbedConstant.ENABLE_GOEVENT) {
+            // send event go event lib
+            sendGoEventLib(context, event, params);
+        }
 
         // send event io
         sendEventIO(event, params);

@@ -27,5 +27,11 @@ public class EventListsTest extends EmbedTestBase {
         EmbedSDK.reportCustomEvent(app, "level_up", null);
         assertEquals(1, events().size());
         assertEquals("go event lib, AppsFlyer, Umeng, Facebook, Firebase", 5, logged(THIRD_PARTY_CALL));
+
+        EmbedSDK.getInstance().enableGoEvent(false);
+        ShadowLog.clear();
+        EmbedSDK.reportCustomEvent(app, "level_up", null);
+        assertEquals(1, events().size());
+        assertEquals("AppsFlyer, Umeng, Facebook, Firebase", 4, logged(THIRD_PARTY_CALL));
     }
 }

@@ -1,7 +1,6 @@
 package we.studio.embed;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
@@ -38,7 +37,7 @@ public class RulesTest extends EmbedTestBase {
         ShadowTrackManager.sent.clear();
         EmbedSDK.reportPurchaseFailed(app, "", "", "", error.toString());
         String sent = ShadowTrackManager.sent.get(0).get(StringFog.decrypt(""));
-        assertTrue(sent, sent.length() <= 100 && error.toString().startsWith(sent));
+        assertEquals(error.substring(0, 100), sent);
     }
 
     @Test
