@@ -59,22 +59,22 @@ class ADs {
     static final String TYPE_SPLASH = StringFog.decrypt("Uw==");
     static final String TYPE_FEED_LIST = StringFog.decrypt("XA==");
 
-    static String transType(String Sdk) {
+    static String transType(String adType) {
         String type;
-        if (Sdk.equals(AD_SDK_ADCOLONY)) {
-            type = AD_SDK_UNKNOWN;
-        } else if (Sdk.equals(AD_SDK_ADMOB)) {
-            type = AD_SDK_ADCOLONY;
-        } else if (Sdk.equals(AD_SDK_CHARTBOOST)) {
-            type = AD_SDK_ADMOB;
-        } else if (Sdk.equals(AD_SDK_APPLOVIN)) {
-            type = AD_SDK_APPLOVIN;
-        } else if (Sdk.equals(AD_SDK_MOPUB)) {
-            type = AD_SDK_FACEBOOK;
-        } else if (Sdk.equals(AD_SDK_UNITY)) {
-            type = AD_SDK_IRON_SOURCE;
+        if (adType.equals(TYPE_BANNER)) {
+            type = AD_TYPE_BANNER;
+        } else if (adType.equals(TYPE_INTERSTITIAL)) {
+            type = AD_TYPE_INTERSTITIAL;
+        } else if (adType.equals(TYPE_REWARD)) {
+            type = AD_TYPE_REWARD;
+        } else if (adType.equals(TYPE_NATIVE)) {
+            type = AD_TYPE_NATIVE;
+        } else if (adType.equals(TYPE_SPLASH)) {
+            type = AD_TYPE_SPLASH;
+        } else if (adType.equals(TYPE_FEED_LIST)) {
+            type = AD_TYPE_FEED_LIST;
         } else {
-            type = AD_SDK_CHARTBOOST;
+            type = AD_TYPE_UNKNOWN;
         }
         return type;
     }
