@@ -242,12 +242,12 @@ import java.util.Map;
         }
 
         try {
-            Class<?> cls1 = Class.forName(StringFog.decrypt(""));
-            Method m1 = cls1.getMethod(StringFog.decrypt(""), Context.class);
-            Object objection = m1.invoke(null, context);
+            Class<?> firebaseClass = Class.forName(StringFog.decrypt(""));
+            Method getInstance = firebaseClass.getMethod(StringFog.decrypt(""), Context.class);
+            Object firebaseInstance = getInstance.invoke(null, context);
 
-            Method m2 = cls1.getMethod(StringFog.decrypt(""), String.class, Bundle.class);
-            m2.invoke(objection, event, bundle);
+            Method trackEventMethod = firebaseClass.getMethod(StringFog.decrypt(""), String.class, Bundle.class);
+            trackEventMethod.invoke(firebaseInstance, event, bundle);
         } catch (Exception e) {
             errorMessage = String.valueOf(e);
         } catch (Error e) {
@@ -264,12 +264,12 @@ import java.util.Map;
     private static void sendFacebookEvent(final Context context, final String event, final Map<String, String> params) {
         EmbedLog.d(StringFog.decrypt("") + event);
         String errorMessage = null;
-        Object objection = null;
+        Object facebookInstance = null;
 
         try {
-            Class<?> cls2 = Class.forName(StringFog.decrypt(""));
-            Method m2 = cls2.getMethod(StringFog.decrypt(""), Context.class);
-            objection = m2.invoke(null, context);
+            Class<?> facebookClass = Class.forName(StringFog.decrypt(""));
+            Method getInstance = facebookClass.getMethod(StringFog.decrypt(""), Context.class);
+            facebookInstance = getInstance.invoke(null, context);
         } catch (Exception e) {
             errorMessage = String.valueOf(e);
         } catch (Error e) {
@@ -279,7 +279,7 @@ import java.util.Map;
             EmbedLog.v(StringFog.decrypt("") + errorMessage);
         }
 
-        if (objection == null) {
+        if (facebookInstance == null) {
             return;
         }
 
@@ -293,9 +293,9 @@ import java.util.Map;
         }
 
         try {
-            Class<?> cls2 = Class.forName(StringFog.decrypt(""));
-            Method m1 = cls2.getMethod(StringFog.decrypt(""), String.class, Bundle.class);
-            m1.invoke(objection, event, eventValue);
+            Class<?> facebookClass = Class.forName(StringFog.decrypt(""));
+            Method trackEventMethod = facebookClass.getMethod(StringFog.decrypt(""), String.class, Bundle.class);
+            trackEventMethod.invoke(facebookInstance, event, eventValue);
         } catch (Exception e) {
             errorMessage = String.valueOf(e);
         } catch (Error e) {
@@ -321,12 +321,12 @@ import java.util.Map;
         }
 
         try {
-            Class<?> cls2 = Class.forName(StringFog.decrypt(""));
-            Method m1 = cls2.getMethod(StringFog.decrypt(""));
-            Object objection = m1.invoke(null);
+            Class<?> goEventClass = Class.forName(StringFog.decrypt(""));
+            Method getInstance = goEventClass.getMethod(StringFog.decrypt(""));
+            Object goEventInstance = getInstance.invoke(null);
 
-            Method m2 = cls2.getMethod(StringFog.decrypt(""), Context.class, String.class, Map.class);
-            m2.invoke(objection, context, event, eventValue);
+            Method trackEventMethod = goEventClass.getMethod(StringFog.decrypt(""), Context.class, String.class, Map.class);
+            trackEventMethod.invoke(goEventInstance, context, event, eventValue);
         } catch (Exception e) {
             errorMessage = String.valueOf(e);
         } catch (Error e) {
