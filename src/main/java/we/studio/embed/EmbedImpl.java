@@ -25,19 +25,19 @@ public class EmbedImpl implements IEmbed {
         sEmbedImpl.setFireBaseUserAppId(context);
     }
 
-    void setFireBaseUserProperty(Context context, String commonIdType, String commonIdValue) {
+    void setFireBaseUserProperty(Context context, String name, String value) {
         if (!EmbedConstant.ENABLE_FIREBASE)
             return;
 
-        EmbedLog.d(StringFog.decrypt("") + commonIdType +
-                StringFog.decrypt("") + commonIdValue);
+        EmbedLog.d(StringFog.decrypt("") + name +
+                StringFog.decrypt("") + value);
         Throwable exception = null;
         try {
             Class<?> FirebaseAnalytics = Class.forName(StringFog.decrypt(""));
             Method getInstance = FirebaseAnalytics.getMethod(StringFog.decrypt(""), Context.class);
             Object instance = getInstance.invoke(null, context);
-            Method setCommonId = FirebaseAnalytics.getMethod(StringFog.decrypt(""), String.class, String.class);
-            setCommonId.invoke(instance, commonIdType, commonIdValue);
+            Method setUserProperty = FirebaseAnalytics.getMethod(StringFog.decrypt(""), String.class, String.class);
+            setUserProperty.invoke(instance, name, value);
         } catch (Exception e) {
             exception = e;
         } catch (Error error) {
@@ -47,19 +47,19 @@ public class EmbedImpl implements IEmbed {
             EmbedLog.v(StringFog.decrypt("") + exception);
     }
 
-    void setFireBaseUserId(Context context, String gameId) {
+    void setFireBaseUserId(Context context, String userId) {
         if (!EmbedConstant.ENABLE_FIREBASE)
             return;
 
-        EmbedLog.d(StringFog.decrypt("") + gameId);
-        if (!TextUtils.isEmpty(gameId)) {
+        EmbedLog.d(StringFog.decrypt("") + userId);
+        if (!TextUtils.isEmpty(userId)) {
             Exception exception = null;
             try {
                 Class<?> FirebaseAnalytics = Class.forName(StringFog.decrypt(""));
                 Method getInstance = FirebaseAnalytics.getMethod(StringFog.decrypt(""), Context.class);
                 Object instance = getInstance.invoke(null, context);
                 Method setUserId = FirebaseAnalytics.getMethod(StringFog.decrypt(""), String.class);
-                setUserId.invoke(instance, gameId);
+                setUserId.invoke(instance, userId);
             } catch (ClassNotFoundException e) {
                 exception = e;
             } catch (NoSuchMethodException e) {
@@ -82,12 +82,12 @@ public class EmbedImpl implements IEmbed {
         EmbedLog.d(StringFog.decrypt("") + customerUserId);
         Throwable exception = null;
         try {
-            Class<?> TrackManager = Class.forName(StringFog.decrypt(""));
-            Method instance = TrackManager.getMethod(StringFog.decrypt(""));
-            Object trackManager = instance.invoke(null);
-            Method setCustomerUserId = TrackManager.getMethod(StringFog.decrypt(""),
+            Class<?> GoEventTrackManager = Class.forName(StringFog.decrypt(""));
+            Method getInstance = GoEventTrackManager.getMethod(StringFog.decrypt(""));
+            Object goEventTrackManager = getInstance.invoke(null);
+            Method setCustomerUserId = GoEventTrackManager.getMethod(StringFog.decrypt(""),
                     String.class);
-            setCustomerUserId.invoke(trackManager, customerUserId);
+            setCustomerUserId.invoke(goEventTrackManager, customerUserId);
         } catch (Exception e) {
             exception = e;
         } catch (Error error) {
@@ -105,8 +105,8 @@ public class EmbedImpl implements IEmbed {
         Throwable exception = null;
         try {
             Class<?> AppsFlyerLib = Class.forName(StringFog.decrypt(""));
-            Method instance = AppsFlyerLib.getMethod(StringFog.decrypt(""));
-            Object lib = instance.invoke(null);
+            Method getInstance = AppsFlyerLib.getMethod(StringFog.decrypt(""));
+            Object lib = getInstance.invoke(null);
             Method setCustomerUserId = AppsFlyerLib.getMethod(StringFog.decrypt(""),
                     String.class);
             setCustomerUserId.invoke(lib, customerUserId);
@@ -139,8 +139,8 @@ public class EmbedImpl implements IEmbed {
         Throwable exception = null;
         try {
             Class<?> AppsFlyerLib = Class.forName(StringFog.decrypt(""));
-            Method instance = AppsFlyerLib.getMethod(StringFog.decrypt(""));
-            Object lib = instance.invoke(null);
+            Method getInstance = AppsFlyerLib.getMethod(StringFog.decrypt(""));
+            Object lib = getInstance.invoke(null);
             Method getUserAppId = AppsFlyerLib.getMethod(StringFog.decrypt(""), Context.class);
             String userAppId = (String) getUserAppId.invoke(lib, context);
             if (!TextUtils.isEmpty(userAppId)) {
@@ -754,7 +754,7 @@ public class EmbedImpl implements IEmbed {
 
     @Override
     public void reportSubFailed(Context context, String productId, String channel
-            , String customerUserId, String errorMassage) {
+            , String customerUserId, String errorMessage) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
@@ -762,11 +762,11 @@ public class EmbedImpl implements IEmbed {
         Map<String, String> subscriptionFailed = new HashMap<>();
         packPurOrSubArguments(subscriptionFailed, productId, channel
                 , customerUserId);
-        if (!TextUtils.isEmpty(errorMassage)) {
-            if (errorMassage.length() > 100) {
-                subscriptionFailed.put(StringFog.decrypt(""), errorMassage.substring(0, 100));
+        if (!TextUtils.isEmpty(errorMessage)) {
+            if (errorMessage.length() > 100) {
+                subscriptionFailed.put(StringFog.decrypt(""), errorMessage.substring(0, 100));
             } else {
-                subscriptionFailed.put(StringFog.decrypt(""), errorMassage);
+                subscriptionFailed.put(StringFog.decrypt(""), errorMessage);
             }
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), subscriptionFailed);

@@ -69,7 +69,7 @@ public interface IEmbed {
 
     void reportSubSuccess(Context context, String productId, String channel, String customerUserId);
 
-    void reportSubFailed(Context context, String productId, String channel, String customerUserId, String errorMassage);
+    void reportSubFailed(Context context, String productId, String channel, String customerUserId, String errorMessage);
 
     void reportSubCancel(Context context, String productId, String channel, String customerUser);
 
