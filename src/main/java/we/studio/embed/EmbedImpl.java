@@ -668,41 +668,41 @@ public class EmbedImpl implements IEmbed {
     }
 
     @Override
-    public void reportPurchaseRequest(Context context, String productId, String channel
-            , String customerUserId) {
+    public void reportPurchaseRequest(Context context, String productId, String price
+            , String currency) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         HashMap<String, String> purchaseRequest = new HashMap<>();
-        packPurOrSubArguments(purchaseRequest, productId, channel
-                , customerUserId);
+        packPurOrSubArguments(purchaseRequest, productId, price
+                , currency);
         TrackManager.sendEvent(context, StringFog.decrypt(""), purchaseRequest);
     }
 
     @Override
-    public void reportPurchaseSuccess(Context context, String productId, String channel
-            , String customerUserId) {
+    public void reportPurchaseSuccess(Context context, String productId, String price
+            , String currency) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         HashMap<String, String> purchaseSuccess = new HashMap<>();
-        packPurOrSubArguments(purchaseSuccess, productId, channel
-                , customerUserId);
+        packPurOrSubArguments(purchaseSuccess, productId, price
+                , currency);
         TrackManager.sendEvent(context, StringFog.decrypt(""), purchaseSuccess);
     }
 
     @Override
-    public void reportPurchaseFailed(Context context, String productId, String channel
-            , String customerUserId, String errorMessage) {
+    public void reportPurchaseFailed(Context context, String productId, String price
+            , String currency, String errorMessage) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> purchaseFailed = new HashMap<>();
-        packPurOrSubArguments(purchaseFailed, productId, channel
-                , customerUserId);
+        packPurOrSubArguments(purchaseFailed, productId, price
+                , currency);
         if (!TextUtils.isEmpty(errorMessage)) {
             if (errorMessage.length() > 100) {
                 purchaseFailed.put(StringFog.decrypt(""), errorMessage.substring(0, 100));
@@ -714,54 +714,54 @@ public class EmbedImpl implements IEmbed {
     }
 
     @Override
-    public void reportPurchaseCancel(Context context, String productId, String channel
-            , String customerUserId) {
+    public void reportPurchaseCancel(Context context, String productId, String price
+            , String currency) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         HashMap<String, String> purchaseCancel = new HashMap<>();
-        packPurOrSubArguments(purchaseCancel, productId, channel
-                , customerUserId);
+        packPurOrSubArguments(purchaseCancel, productId, price
+                , currency);
         TrackManager.sendEvent(context, StringFog.decrypt(""), purchaseCancel);
     }
 
     @Override
-    public void reportSubRequest(Context context, String productId, String channel
-            , String customerUserId) {
+    public void reportSubRequest(Context context, String productId, String price
+            , String currency) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         HashMap<String, String> subscriptionRequest = new HashMap<>();
-        packPurOrSubArguments(subscriptionRequest, productId, channel
-                , customerUserId);
+        packPurOrSubArguments(subscriptionRequest, productId, price
+                , currency);
         TrackManager.sendEvent(context, StringFog.decrypt(""), subscriptionRequest);
     }
 
     @Override
-    public void reportSubSuccess(Context context, String productId, String channel
-            , String customerUserId) {
+    public void reportSubSuccess(Context context, String productId, String price
+            , String currency) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         HashMap<String, String> subscriptionSuccess = new HashMap<>();
-        packPurOrSubArguments(subscriptionSuccess, productId, channel
-                , customerUserId);
+        packPurOrSubArguments(subscriptionSuccess, productId, price
+                , currency);
         TrackManager.sendEvent(context, StringFog.decrypt(""), subscriptionSuccess);
     }
 
     @Override
-    public void reportSubFailed(Context context, String productId, String channel
-            , String customerUserId, String errorMessage) {
+    public void reportSubFailed(Context context, String productId, String price
+            , String currency, String errorMessage) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> subscriptionFailed = new HashMap<>();
-        packPurOrSubArguments(subscriptionFailed, productId, channel
-                , customerUserId);
+        packPurOrSubArguments(subscriptionFailed, productId, price
+                , currency);
         if (!TextUtils.isEmpty(errorMessage)) {
             if (errorMessage.length() > 100) {
                 subscriptionFailed.put(StringFog.decrypt(""), errorMessage.substring(0, 100));
@@ -774,15 +774,15 @@ public class EmbedImpl implements IEmbed {
     }
 
     @Override
-    public void reportSubCancel(Context context, String productId, String channel
-            , String customerUser) {
+    public void reportSubCancel(Context context, String productId, String price
+            , String currency) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         HashMap<String, String> subscriptionCancel = new HashMap<>();
-        packPurOrSubArguments(subscriptionCancel, productId, channel
-                , customerUser);
+        packPurOrSubArguments(subscriptionCancel, productId, price
+                , currency);
         TrackManager.sendEvent(context, StringFog.decrypt(""), subscriptionCancel);
     }
 
@@ -847,19 +847,19 @@ public class EmbedImpl implements IEmbed {
      *
      * @param purchaseOrSubscription keys
      * @param productId              String
-     * @param channel                String
-     * @param customerUserId         String
+     * @param price                  String
+     * @param currency               String
      */
-    private void packPurOrSubArguments(Map<String, String> purchaseOrSubscription, String productId, String channel
-            , String customerUserId) {
+    private void packPurOrSubArguments(Map<String, String> purchaseOrSubscription, String productId, String price
+            , String currency) {
         if (!TextUtils.isEmpty(productId)) {
             purchaseOrSubscription.put(StringFog.decrypt(""), productId);
         }
-        if (!TextUtils.isEmpty(channel)) {
-            purchaseOrSubscription.put(StringFog.decrypt(""), channel);
+        if (!TextUtils.isEmpty(price)) {
+            purchaseOrSubscription.put(StringFog.decrypt(""), price);
         }
-        if (!TextUtils.isEmpty(customerUserId)) {
-            purchaseOrSubscription.put(StringFog.decrypt(""), customerUserId);
+        if (!TextUtils.isEmpty(currency)) {
+            purchaseOrSubscription.put(StringFog.decrypt(""), currency);
         }
     }
 

@@ -57,21 +57,21 @@ public interface IEmbed {
     void reportADClick(Context context, String adType, String channel,
                        String positionId, String adFormat, String adScene, String price);
 
-    void reportPurchaseRequest(Context context, String productId, String channel, String customerUserId);
+    void reportPurchaseRequest(Context context, String productId, String price, String currency);
 
-    void reportPurchaseSuccess(Context context, String productId, String channel, String customerUserId);
+    void reportPurchaseSuccess(Context context, String productId, String price, String currency);
 
-    void reportPurchaseFailed(Context context, String productId, String channel, String customerUserId, String errorMessage);
+    void reportPurchaseFailed(Context context, String productId, String price, String currency, String errorMessage);
 
-    void reportPurchaseCancel(Context context, String productId, String channel, String customerUserId);
+    void reportPurchaseCancel(Context context, String productId, String price, String currency);
 
-    void reportSubRequest(Context context, String productId, String channel, String customerUserId);
+    void reportSubRequest(Context context, String productId, String price, String currency);
 
-    void reportSubSuccess(Context context, String productId, String channel, String customerUserId);
+    void reportSubSuccess(Context context, String productId, String price, String currency);
 
-    void reportSubFailed(Context context, String productId, String channel, String customerUserId, String errorMessage);
+    void reportSubFailed(Context context, String productId, String price, String currency, String errorMessage);
 
-    void reportSubCancel(Context context, String productId, String channel, String customerUser);
+    void reportSubCancel(Context context, String productId, String price, String currency);
 
     void reportUserADReward(Context context, String adId, String rewardType, String rewardAmount, String extendedParameter);
 
