@@ -413,15 +413,15 @@ public class EmbedImpl implements IEmbed {
     }
 
     @Override
-    public void reportADRequest(Context context, String adType, String channel,
-                                String positionId, String adFormat, String adScene, String price) {
+    public void reportADRequest(Context context, String revenue, String channel,
+                                String positionId, String adFormat, String adUnitId, String adUnitName) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> qingqiu = new HashMap<>();
-        if (!TextUtils.isEmpty(adType)) {
-            qingqiu.put(StringFog.decrypt(""), adType);
+        if (!TextUtils.isEmpty(revenue)) {
+            qingqiu.put(StringFog.decrypt(""), revenue);
         }
         if (!TextUtils.isEmpty(channel)) {
             qingqiu.put(StringFog.decrypt(""), ADs.transSdkName(channel));
@@ -429,28 +429,28 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(positionId)) {
             qingqiu.put(StringFog.decrypt(""), positionId);
         }
-        if (!TextUtils.isEmpty(adScene)) {
-            qingqiu.put(StringFog.decrypt(""), adScene);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            qingqiu.put(StringFog.decrypt(""), adUnitId);
         }
         if (!TextUtils.isEmpty(adFormat)) {
             qingqiu.put(StringFog.decrypt(""), ADs.transType(adFormat));
         }
-        if (!TextUtils.isEmpty(price)) {
-            qingqiu.put(StringFog.decrypt(""), price);
+        if (!TextUtils.isEmpty(adUnitName)) {
+            qingqiu.put(StringFog.decrypt(""), adUnitName);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), qingqiu);
     }
 
     @Override
-    public void reportADFill(Context context, String adType, String channel,
-                             String positionId, String adFormat, String adScene, String price) {
+    public void reportADFill(Context context, String revenue, String channel,
+                             String positionId, String adFormat, String adUnitId, String adUnitName) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> tianchong = new HashMap<>();
-        if (!TextUtils.isEmpty(adType)) {
-            tianchong.put(StringFog.decrypt(""), adType);
+        if (!TextUtils.isEmpty(revenue)) {
+            tianchong.put(StringFog.decrypt(""), revenue);
         }
         if (!TextUtils.isEmpty(channel)) {
             tianchong.put(StringFog.decrypt(""), ADs.transSdkName(channel));
@@ -458,29 +458,29 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(positionId)) {
             tianchong.put(StringFog.decrypt(""), positionId);
         }
-        if (!TextUtils.isEmpty(adScene)) {
-            tianchong.put(StringFog.decrypt(""), adScene);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            tianchong.put(StringFog.decrypt(""), adUnitId);
         }
         if (!TextUtils.isEmpty(adFormat)) {
             tianchong.put(StringFog.decrypt(""), ADs.transType(adFormat));
         }
-        if (!TextUtils.isEmpty(price)) {
-            tianchong.put(StringFog.decrypt(""), price);
+        if (!TextUtils.isEmpty(adUnitName)) {
+            tianchong.put(StringFog.decrypt(""), adUnitName);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), tianchong);
     }
 
     @Override
-    public void reportADShow(Context context, String adType, String channel,
-                             String positionId, String adFormat, String adScene, String price) {
+    public void reportADShow(Context context, String revenue, String channel,
+                             String positionId, String adFormat, String adUnitId, String adUnitName) {
 
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> xians = new HashMap<>();
-        if (!TextUtils.isEmpty(adType)) {
-            xians.put(StringFog.decrypt(""), adType);
+        if (!TextUtils.isEmpty(revenue)) {
+            xians.put(StringFog.decrypt(""), revenue);
         }
         if (!TextUtils.isEmpty(channel)) {
             xians.put(StringFog.decrypt(""), ADs.transSdkName(channel));
@@ -488,29 +488,29 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(positionId)) {
             xians.put(StringFog.decrypt(""), positionId);
         }
-        if (!TextUtils.isEmpty(adScene)) {
-            xians.put(StringFog.decrypt(""), adScene);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            xians.put(StringFog.decrypt(""), adUnitId);
         }
         if (!TextUtils.isEmpty(adFormat)) {
             xians.put(StringFog.decrypt(""), ADs.transType(adFormat));
         }
-        if (!TextUtils.isEmpty(price)) {
-            xians.put(StringFog.decrypt(""), price);
+        if (!TextUtils.isEmpty(adUnitName)) {
+            xians.put(StringFog.decrypt(""), adUnitName);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), xians);
     }
 
     @Override
-    public void reportADShow(Context context, String adPlatform, String adNetworkName, String adNetworkPlacementId, String adType, String orderPrice, String adUnitId,
-                             String finalPrice, String startAT, String finishAT, String taskName, String userAppId, String showAt) {
+    public void reportADShow(Context context, String revenue, String adNetworkName, String adNetworkPlacementId, String adType, String adUnitId, String adUnitName,
+                             String content, String advertiser, String pkgName, String isApp, String contentType, String clickUrl) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> xians = new HashMap<>();
 
-        if (!TextUtils.isEmpty(orderPrice)) {
-            xians.put(StringFog.decrypt(""), orderPrice);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            xians.put(StringFog.decrypt(""), adUnitId);
         }
         if (!TextUtils.isEmpty(adNetworkName)) {
             xians.put(StringFog.decrypt(""), ADs.transSdkName(adNetworkName));
@@ -521,43 +521,43 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(adType)) {
             xians.put(StringFog.decrypt(""), ADs.transType(adType));
         }
-        if (!TextUtils.isEmpty(adPlatform)) {
-            xians.put(StringFog.decrypt(""), adPlatform);
+        if (!TextUtils.isEmpty(revenue)) {
+            xians.put(StringFog.decrypt(""), revenue);
         }
-        if (!TextUtils.isEmpty(adUnitId)) {
-            xians.put(StringFog.decrypt(""), adUnitId);
+        if (!TextUtils.isEmpty(adUnitName)) {
+            xians.put(StringFog.decrypt(""), adUnitName);
         }
-        if (!TextUtils.isEmpty(finalPrice)) {
-            xians.put(StringFog.decrypt(""), finalPrice);
+        if (!TextUtils.isEmpty(content)) {
+            xians.put(StringFog.decrypt(""), content);
         }
-        if (!TextUtils.isEmpty(startAT)) {
-            xians.put(StringFog.decrypt(""), startAT);
+        if (!TextUtils.isEmpty(advertiser)) {
+            xians.put(StringFog.decrypt(""), advertiser);
         }
-        if (!TextUtils.isEmpty(finishAT)) {
-            xians.put(StringFog.decrypt(""), finishAT);
+        if (!TextUtils.isEmpty(pkgName)) {
+            xians.put(StringFog.decrypt(""), pkgName);
         }
-        if (!TextUtils.isEmpty(taskName)) {
-            xians.put(StringFog.decrypt(""), taskName);
+        if (!TextUtils.isEmpty(isApp)) {
+            xians.put(StringFog.decrypt(""), isApp);
         }
-        if (!TextUtils.isEmpty(userAppId)) {
-            xians.put(StringFog.decrypt(""), userAppId);
+        if (!TextUtils.isEmpty(contentType)) {
+            xians.put(StringFog.decrypt(""), contentType);
         }
-        if (!TextUtils.isEmpty(showAt)) {
-            xians.put(StringFog.decrypt(""), showAt);
+        if (!TextUtils.isEmpty(clickUrl)) {
+            xians.put(StringFog.decrypt(""), clickUrl);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), xians);
     }
 
     @Override
-    public void reportADImp(Context context, String adType, String channel,
-                            String positionId, String adFormat, String adScene, String price) {
+    public void reportADImp(Context context, String revenue, String channel,
+                            String positionId, String adFormat, String adUnitId, String adUnitName) {
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> yingshou = new HashMap<>();
-        if (!TextUtils.isEmpty(adScene)) {
-            yingshou.put(StringFog.decrypt(""), adScene);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            yingshou.put(StringFog.decrypt(""), adUnitId);
         }
         if (!TextUtils.isEmpty(channel)) {
             yingshou.put(StringFog.decrypt(""), ADs.transSdkName(channel));
@@ -568,26 +568,26 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(adFormat)) {
             yingshou.put(StringFog.decrypt(""), ADs.transType(adFormat));
         }
-        if (!TextUtils.isEmpty(adType)) {
-            yingshou.put(StringFog.decrypt(""), adType);
+        if (!TextUtils.isEmpty(revenue)) {
+            yingshou.put(StringFog.decrypt(""), revenue);
         }
-        if (!TextUtils.isEmpty(price)) {
-            yingshou.put(StringFog.decrypt(""), price);
+        if (!TextUtils.isEmpty(adUnitName)) {
+            yingshou.put(StringFog.decrypt(""), adUnitName);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), yingshou);
     }
 
     @Override
-    public void reportADReward(Context context, String adType, String channel
-            , String positionId, String adFormat, String adScene, String price) {
+    public void reportADReward(Context context, String revenue, String channel
+            , String positionId, String adFormat, String adUnitId, String adUnitName) {
 
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> reward = new HashMap<>();
-        if (!TextUtils.isEmpty(adType)) {
-            reward.put(StringFog.decrypt(""), adType);
+        if (!TextUtils.isEmpty(revenue)) {
+            reward.put(StringFog.decrypt(""), revenue);
         }
         if (!TextUtils.isEmpty(channel)) {
             reward.put(StringFog.decrypt(""), ADs.transSdkName(channel));
@@ -595,29 +595,29 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(positionId)) {
             reward.put(StringFog.decrypt(""), positionId);
         }
-        if (!TextUtils.isEmpty(adScene)) {
-            reward.put(StringFog.decrypt(""), adScene);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            reward.put(StringFog.decrypt(""), adUnitId);
         }
         if (!TextUtils.isEmpty(adFormat)) {
             reward.put(StringFog.decrypt(""), ADs.transType(adFormat));
         }
-        if (!TextUtils.isEmpty(price)) {
-            reward.put(StringFog.decrypt(""), price);
+        if (!TextUtils.isEmpty(adUnitName)) {
+            reward.put(StringFog.decrypt(""), adUnitName);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), reward);
     }
 
     @Override
-    public void reportADClose(Context context, String adType, String channel
-            , String positionId, String adFormat, String adScene, String price) {
+    public void reportADClose(Context context, String revenue, String channel
+            , String positionId, String adFormat, String adUnitId, String adUnitName) {
 
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> close = new HashMap<>();
-        if (!TextUtils.isEmpty(adType)) {
-            close.put(StringFog.decrypt(""), adType);
+        if (!TextUtils.isEmpty(revenue)) {
+            close.put(StringFog.decrypt(""), revenue);
         }
         if (!TextUtils.isEmpty(channel)) {
             close.put(StringFog.decrypt(""), ADs.transSdkName(channel));
@@ -625,29 +625,29 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(positionId)) {
             close.put(StringFog.decrypt(""), positionId);
         }
-        if (!TextUtils.isEmpty(adScene)) {
-            close.put(StringFog.decrypt(""), adScene);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            close.put(StringFog.decrypt(""), adUnitId);
         }
         if (!TextUtils.isEmpty(adFormat)) {
             close.put(StringFog.decrypt(""), ADs.transType(adFormat));
         }
-        if (!TextUtils.isEmpty(price)) {
-            close.put(StringFog.decrypt(""), price);
+        if (!TextUtils.isEmpty(adUnitName)) {
+            close.put(StringFog.decrypt(""), adUnitName);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), close);
     }
 
     @Override
-    public void reportADClick(Context context, String adType, String channel
-            , String positionId, String adFormat, String adScene, String price) {
+    public void reportADClick(Context context, String revenue, String channel
+            , String positionId, String adFormat, String adUnitId, String adUnitName) {
 
         if (EmbedConstant.ENABLE_DEBUG_MODE) {
             EmbedLog.d(StringFog.decrypt(""));
             return;
         }
         Map<String, String> click = new HashMap<>();
-        if (!TextUtils.isEmpty(adType)) {
-            click.put(StringFog.decrypt(""), adType);
+        if (!TextUtils.isEmpty(revenue)) {
+            click.put(StringFog.decrypt(""), revenue);
         }
         if (!TextUtils.isEmpty(channel)) {
             click.put(StringFog.decrypt(""), ADs.transSdkName(channel));
@@ -655,14 +655,14 @@ public class EmbedImpl implements IEmbed {
         if (!TextUtils.isEmpty(positionId)) {
             click.put(StringFog.decrypt(""), positionId);
         }
-        if (!TextUtils.isEmpty(adScene)) {
-            click.put(StringFog.decrypt(""), adScene);
+        if (!TextUtils.isEmpty(adUnitId)) {
+            click.put(StringFog.decrypt(""), adUnitId);
         }
         if (!TextUtils.isEmpty(adFormat)) {
             click.put(StringFog.decrypt(""), ADs.transType(adFormat));
         }
-        if (!TextUtils.isEmpty(price)) {
-            click.put(StringFog.decrypt(""), price);
+        if (!TextUtils.isEmpty(adUnitName)) {
+            click.put(StringFog.decrypt(""), adUnitName);
         }
         TrackManager.sendEvent(context, StringFog.decrypt(""), click);
     }

@@ -33,29 +33,29 @@ public interface IEmbed {
 
     void reportADTrigger(Context context, String adType, String status);
 
-    void reportADRequest(Context context, String adType, String channel,
-                         String positionId, String adFormat, String adScene, String price);
+    void reportADRequest(Context context, String revenue, String channel,
+                         String positionId, String adFormat, String adUnitId, String adUnitName);
 
-    void reportADFill(Context context, String adType, String channel,
-                      String positionId, String adFormat, String adScene, String price);
+    void reportADFill(Context context, String revenue, String channel,
+                      String positionId, String adFormat, String adUnitId, String adUnitName);
 
-    void reportADShow(Context context, String adType, String channel,
-                      String positionId, String adFormat, String adScene, String price);
+    void reportADShow(Context context, String revenue, String channel,
+                      String positionId, String adFormat, String adUnitId, String adUnitName);
 
-    void reportADShow(Context context, String adPlatform, String adNetworkName, String adNetworkPlacementId, String adType, String orderPrice, String adUnitId,
-                      String finalPrice, String startAT, String finishAT, String taskName, String userAppId, String showAt);
+    void reportADShow(Context context, String revenue, String adNetworkName, String adNetworkPlacementId, String adType, String adUnitId, String adUnitName,
+                      String content, String advertiser, String pkgName, String isApp, String contentType, String clickUrl);
 
-    void reportADImp(Context context, String adType, String channel,
-                     String positionId, String adFormat, String adScene, String price);
+    void reportADImp(Context context, String revenue, String channel,
+                     String positionId, String adFormat, String adUnitId, String adUnitName);
 
-    void reportADReward(Context context, String adType, String channel,
-                        String positionId, String adFormat, String adScene, String price);
+    void reportADReward(Context context, String revenue, String channel,
+                        String positionId, String adFormat, String adUnitId, String adUnitName);
 
-    void reportADClose(Context context, String adType, String channel,
-                       String positionId, String adFormat, String adScene, String price);
+    void reportADClose(Context context, String revenue, String channel,
+                       String positionId, String adFormat, String adUnitId, String adUnitName);
 
-    void reportADClick(Context context, String adType, String channel,
-                       String positionId, String adFormat, String adScene, String price);
+    void reportADClick(Context context, String revenue, String channel,
+                       String positionId, String adFormat, String adUnitId, String adUnitName);
 
     void reportPurchaseRequest(Context context, String productId, String price, String currency);
 
